@@ -1,8 +1,8 @@
 #!/usr/bin/env python3
 """Stand-in for the clinic API server, which can't be had here.
 
-Serves the files in stubs/api/ (the "clinics" reply and one placeholder photo) on
-127.0.0.1:8000, the address ActivityHelper.ServerUrl defaults to.
+Serves the files in stubs/api/ (the "clinics" and "notifications" replies, and one placeholder
+photo) on 127.0.0.1:8000, the address ActivityHelper.ServerUrl defaults to.
 """
 import functools
 import http.server

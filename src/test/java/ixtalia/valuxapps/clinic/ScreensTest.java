@@ -2,6 +2,7 @@ package ixtalia.valuxapps.clinic;
 
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.squareup.okhttp.mockwebserver.Dispatcher;
@@ -23,6 +24,7 @@ import java.util.Map;
 import ixtalia.valuxapps.clinic.activity.ClinicDetailedActivity;
 import ixtalia.valuxapps.clinic.activity.DoctorActivity;
 import ixtalia.valuxapps.clinic.activity.MainActivity;
+import ixtalia.valuxapps.clinic.activity.NotificationsActivity;
 import ixtalia.valuxapps.clinic.utilities.ActivityHelper;
 
 import static org.junit.Assert.assertEquals;
@@ -121,5 +123,39 @@ public class ScreensTest {
         assertEquals("333", text(page, R.id.txt_doctor_phone));
         assertEquals("Works 9 to 17", text(page, R.id.txt_work_hours));
         assertEquals("Teeth", text(page, R.id.txt_doctor_description));
+    }
+
+    @Test
+    public void launcherButtonOpensNotificationsWhoseMoreShowsTheLongText() throws Exception {
+        replies.put("/notifications", "{\"notifications\":[{\"image\":\"0\",\"shorttext\":\"Flu shots\","
+                + "\"longtext\":\"Flu shots every Monday\"}]}");
+        MainActivity main = launch();
+        main.findViewById(R.id.btn_notifications).performClick();
+        NotificationsActivity screen = Robolectric.buildActivity(NotificationsActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+
+        ListView list = screen.findViewById(R.id.list);
+        MainLooper.idleUntil(() -> list.getAdapter() != null);
+        View row = list.getAdapter().getView(0, null, list);
+        TextView more = row.findViewById(R.id.txt_show_more);
+        assertEquals("Flu shots", text(row, R.id.txt_main));
+        assertEquals("more", more.getText().toString());
+
+        more.performClick();
+        assertEquals("Flu shots every Monday", text(row, R.id.txt_main));
+        assertEquals("less", more.getText().toString());
+
+        more.performClick();
+        assertEquals("Flu shots", text(row, R.id.txt_main));
+        assertEquals("more", more.getText().toString());
+    }
+
+    @Test
+    public void notificationsShowTheMessageWhenNothingListens() throws Exception {
+        ActivityHelper.ServerUrl = WebRequestTest.closedAddress();
+        NotificationsActivity screen = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
+
+        MainLooper.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(screen.getString(R.string.connection_failed), ShadowToast.getTextOfLatestToast());
     }
 }

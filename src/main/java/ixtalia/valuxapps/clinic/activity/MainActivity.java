@@ -1,6 +1,8 @@
 package ixtalia.valuxapps.clinic.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.Toast;
 
@@ -15,7 +17,7 @@ import ixtalia.valuxapps.clinic.utilities.BaseActivity;
 import ixtalia.valuxapps.clinic.web.WebRequestAsyncTask;
 
 /**
- * The launcher: a grid of the clinics from the server
+ * The launcher: a grid of the clinics from the server, and a button to the notifications
  */
 
 public class MainActivity extends BaseActivity {
@@ -27,6 +29,13 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         mGridView = (GridView) findViewById(R.id.grid);
+
+        findViewById(R.id.btn_notifications).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(MainActivity.this, NotificationsActivity.class));
+            }
+        });
 
         new WebRequestAsyncTask(this, ActivityHelper.Tags.GetClinics)
                 .execute(ActivityHelper.ServerUrl + "clinics");
