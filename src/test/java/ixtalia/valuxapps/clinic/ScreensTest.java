@@ -102,8 +102,9 @@ public class ScreensTest {
         GridView grid = clinicsGrid(main);
 
         grid.getAdapter().getView(1, null, grid).performClick();
+        // Recreated once, as a rotation does, so the system rebuilds the doctors fragment.
         ClinicDetailedActivity detail = Robolectric.buildActivity(ClinicDetailedActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+                shadowOf(main).getNextStartedActivity()).setup().recreate().get();
         View page = detail.getWindow().getDecorView();
         assertEquals("South Clinic", text(page, R.id.txt_clinic_name));
         assertEquals("Family care", text(page, R.id.txt_clinic_description));

@@ -30,13 +30,17 @@ public class ClinicDetailedActivity extends FragmentActivity {
         ((TextView) findViewById(R.id.txt_clinic_description)).setText(clinic.getDescription());
         ((TextView) findViewById(R.id.txt_clinic_phone)).setText(clinic.getPhone());
         Picasso.with(this)
-                .load(clinic.getImage())
+                // Picasso refuses an empty path; null shows the placeholder instead.
+                .load(clinic.getImage().isEmpty() ? null : clinic.getImage())
                 .placeholder(R.drawable.splash)
                 .error(R.drawable.splash)
                 .into((ImageView) findViewById(R.id.img_clinic));
 
+        // After a rotation the system has rebuilt the fragment empty; it is replaced at once,
+        // before it makes its view.
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.doctors_container, new DoctorsFragment(this, clinic.getDoctors()))
+                .replace(R.id.doctors_container, new DoctorsFragment(this, clinic.getDoctors()))
                 .commit();
+        getSupportFragmentManager().executePendingTransactions();
     }
 }

@@ -23,13 +23,16 @@ import ixtalia.valuxapps.clinic.model.Doctor;
 public class DoctorsFragment extends Fragment {
 
     /**
-     * The constructor takes the context and list directly instead of using arguments, so the
-     * system cannot rebuild this fragment after it is destroyed; the lint warning is suppressed
-     * for that reason.
+     * The constructor takes the context and list directly instead of using arguments; the empty
+     * constructor lets the system rebuild this fragment, and the host then replaces it with one
+     * that has its list.
      */
     GridView mGridView;
     Context mContext;
     ArrayList<Doctor> mDoctors;
+
+    public DoctorsFragment(){
+    }
 
     @SuppressLint("ValidFragment")
     public DoctorsFragment(Context context,  ArrayList<Doctor> doctors){
