@@ -103,6 +103,10 @@ public class WebRequestAsyncTask extends AsyncTask<String, String, JSONObject> {
             e.printStackTrace();
             object = null;
         }catch (Exception e){
+        } finally {
+            // Closes the connection's socket, and with it the stream that the reader wraps.
+            if (con != null)
+                con.disconnect();
         }
 
         return object;

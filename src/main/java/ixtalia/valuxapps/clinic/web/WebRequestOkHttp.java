@@ -146,11 +146,12 @@ public class WebRequestOkHttp implements Callback {
 
     @Override
     public void onResponse(Response response) throws IOException {
+        JSONObject model = null;
         try {
             // string() reads the whole body and can be called once; the status code is not
             // checked, so an error page that is valid JSON is delivered as a result.
             String Data = response.body().string();
-            JSONObject model = new JSONObject(Data);
+            model = new JSONObject(Data);
             if (mBaseActivity != null) {
                 mBaseActivity.onCallBackResult(model, TAG);
             } else if(mBaseService!=null) {
@@ -160,6 +161,9 @@ public class WebRequestOkHttp implements Callback {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            // A parsed reply was handed on already; the owner's own failure is not reported again.
+            if (model != null)
+                return;
             if (mBaseActivity != null)
                 mBaseActivity.onCallBackResult(null, TAG);
             else if(mBaseService!=null){
