@@ -30,7 +30,8 @@ public class DoctorActivity extends Activity {
                 .setText(getString(R.string.work_hours, doctor.getWorkFrom(), doctor.getWorkTo()));
         ((TextView) findViewById(R.id.txt_doctor_description)).setText(doctor.getDescription());
         Picasso.with(this)
-                .load(doctor.getImage())
+                // Picasso refuses an empty path; null shows the placeholder instead.
+                .load(doctor.getImage().isEmpty() ? null : doctor.getImage())
                 .placeholder(R.drawable.splash)
                 .error(R.drawable.splash)
                 .into((ImageView) findViewById(R.id.img_doctor));

@@ -58,15 +58,6 @@ public class ListClinicAdapter extends ArrayAdapter<Clinic> {
             PostBackground=(ImageView) convertView.findViewById(R.id.img_clinic);
             Title=(TextView) convertView.findViewById(R.id.txt_clinic_name);
 
-
-                                    Picasso.with(mContext)
-                                    .load(clinic.getImage())
-                                    .placeholder(R.drawable.splash)   // optional
-                                    .error(R.drawable.splash)      // optional
-                                    .into(PostBackground);
-
-
-
             Title.setText(clinic.getName());
 
             convertView.setOnClickListener(new View.OnClickListener() {
@@ -79,6 +70,14 @@ public class ListClinicAdapter extends ArrayAdapter<Clinic> {
                     mContext.startActivity(in);
                 }
             });
+
+            // The image loads last, so a clinic whose image path fails still gets its own name
+            // and tap.
+                                    Picasso.with(mContext)
+                                    .load(clinic.getImage())
+                                    .placeholder(R.drawable.splash)   // optional
+                                    .error(R.drawable.splash)      // optional
+                                    .into(PostBackground);
 
         }catch (Exception ex){ex.printStackTrace();}
 

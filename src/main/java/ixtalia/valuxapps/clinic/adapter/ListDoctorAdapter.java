@@ -59,12 +59,6 @@ public class ListDoctorAdapter extends ArrayAdapter<Doctor> {
             Name.setText(doctor.getName());
             type.setText(doctor.getSpecialty());
 
-            Picasso.with(mContext)
-                    .load(doctor.getImage())
-                    .placeholder(R.drawable.splash)   // optional
-                    .error(R.drawable.splash)      // optional
-                    .into(img);
-
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -78,6 +72,13 @@ public class ListDoctorAdapter extends ArrayAdapter<Doctor> {
                     mContext.startActivity(in);
                 }
             });
+
+            // The image loads last, so a doctor whose image path fails still gets their own tap.
+            Picasso.with(mContext)
+                    .load(doctor.getImage())
+                    .placeholder(R.drawable.splash)   // optional
+                    .error(R.drawable.splash)      // optional
+                    .into(img);
 
         }catch (Exception ex){ex.printStackTrace();}
 

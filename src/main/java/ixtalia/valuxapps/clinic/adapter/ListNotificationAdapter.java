@@ -53,13 +53,6 @@ public class ListNotificationAdapter extends ArrayAdapter<Notification> implemen
             See=(TextView) convertView.findViewById(R.id.txt_show_more);
 
             PostBackground=(ImageView) convertView.findViewById(R.id.img_noti);
-            Picasso.with(mContext)
-                    .load(notification.getImage())
-                    .placeholder(R.drawable.splash)   // optional
-                    .error(R.drawable.splash)      // optional
-                    .into(PostBackground);
-
-
             Title.setText(notification.getShortText());
             See.setText(R.string.more);
             // The row position is stored as a tag so onClick can find the notification; only the
@@ -69,6 +62,12 @@ public class ListNotificationAdapter extends ArrayAdapter<Notification> implemen
             See.setTag(position);
             // One listener, this adapter, serves every row; the tag set above tells rows apart.
             See.setOnClickListener(this);
+            // The image loads last, so a failing image path leaves the row's text and tags its own.
+            Picasso.with(mContext)
+                    .load(notification.getImage())
+                    .placeholder(R.drawable.splash)   // optional
+                    .error(R.drawable.splash)      // optional
+                    .into(PostBackground);
 
         }catch (Exception ex){ex.printStackTrace();}
 
