@@ -30,21 +30,21 @@ public class Clinic {
      * Each missing key falls back to "0". A key that holds a wrong type throws and stops parsing
      * at that point, leaving later fields and lists null.
      */
-    public Clinic(JSONObject UserJson) {
+    public Clinic(JSONObject json) {
         try {
-            setId(UserJson.has("id") ? UserJson.getString("id") : "0");
-            setImage(UserJson.has("image") ? UserJson.getString("image") : "0");
-            setName(UserJson.has("name") ? UserJson.getString("name") : "0");
-            setDescription(UserJson.has("description") ? UserJson.getString("description") : "0");
-            setTwLink(UserJson.has("twlink") ? UserJson.getString("twlink") : "0");
-            setFbLink(UserJson.has("fblink") ? UserJson.getString("fblink") : "0");
-            setWhatsApp(UserJson.has("whatsapp") ? UserJson.getString("whatsapp") : "0");
-            setLatitude(UserJson.has("latitude") ? UserJson.getString("latitude") : "0");
-            setLongitude(UserJson.has("longitude") ? UserJson.getString("longitude") : "0");
-            setPhone(UserJson.has("phone") ? UserJson.getString("phone") : "0");
+            setId(json.has("id") ? json.getString("id") : "0");
+            setImage(json.has("image") ? json.getString("image") : "0");
+            setName(json.has("name") ? json.getString("name") : "0");
+            setDescription(json.has("description") ? json.getString("description") : "0");
+            setTwLink(json.has("twlink") ? json.getString("twlink") : "0");
+            setFbLink(json.has("fblink") ? json.getString("fblink") : "0");
+            setWhatsApp(json.has("whatsapp") ? json.getString("whatsapp") : "0");
+            setLatitude(json.has("latitude") ? json.getString("latitude") : "0");
+            setLongitude(json.has("longitude") ? json.getString("longitude") : "0");
+            setPhone(json.has("phone") ? json.getString("phone") : "0");
 
             //Collect clinic sliders
-            JSONArray slider = UserJson.has("slider") ? UserJson.getJSONArray("slider") : new JSONArray();
+            JSONArray slider = json.has("slider") ? json.getJSONArray("slider") : new JSONArray();
 
             // Always true here, because both branches produce an array.
             if (slider != null) {
@@ -57,7 +57,7 @@ public class Clinic {
             }
 
             //Collect Clinic doctors
-            JSONArray doctor = UserJson.has("doctors") ? UserJson.getJSONArray("doctors") : new JSONArray();
+            JSONArray doctor = json.has("doctors") ? json.getJSONArray("doctors") : new JSONArray();
 
             if (doctor != null) {
                 doctors = new ArrayList<>();

@@ -15,12 +15,12 @@ public class ClinicCase {
     /**
      * A parse error is printed and leaves the remaining fields null.
      */
-    public ClinicCase(JSONObject UserJson) {
+    public ClinicCase(JSONObject json) {
         try {
 
-            setId(UserJson.has("id") ? UserJson.getString("id") : "0");
-            setImage(UserJson.has("image") ? UserJson.getString("image") : "0");
-            setClinicId(UserJson.has("clinicid") ? UserJson.getString("clinicid") : "0");
+            setId(json.has("id") ? json.getString("id") : "0");
+            setImage(json.has("image") ? json.getString("image") : "0");
+            setClinicId(json.has("clinicid") ? json.getString("clinicid") : "0");
 
         }catch (Exception ex){ex.printStackTrace();}
     }
@@ -52,11 +52,8 @@ public class ClinicCase {
         return ClinicId;
     }
 
-    /**
-     * Despite the parameter name, this sets the clinic id.
-     */
-    public void setClinicId(String doctorId) {
-        ClinicId = doctorId;
+    public void setClinicId(String clinicId) {
+        ClinicId = clinicId;
     }
 
 }

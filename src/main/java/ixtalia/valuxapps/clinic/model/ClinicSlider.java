@@ -8,12 +8,12 @@ public class ClinicSlider {
     /**
      * Missing keys become "0"; a parse error leaves the remaining fields null.
      */
-    public ClinicSlider(JSONObject UserJson) {
+    public ClinicSlider(JSONObject json) {
         try {
 
-            setId(UserJson.has("id") ? UserJson.getString("id") : "0");
-            setImage(UserJson.has("image") ? UserJson.getString("image") : "0");
-            setClinicId(UserJson.has("clinicid") ? UserJson.getString("clinicid") : "0");
+            setId(json.has("id") ? json.getString("id") : "0");
+            setImage(json.has("image") ? json.getString("image") : "0");
+            setClinicId(json.has("clinicid") ? json.getString("clinicid") : "0");
 
         }catch (Exception ex){ex.printStackTrace();}
     }
@@ -48,10 +48,7 @@ public class ClinicSlider {
         return ClinicId;
     }
 
-    /**
-     * Despite the parameter name, this sets the clinic id.
-     */
-    public void setClinicId(String doctorId) {
-        ClinicId = doctorId;
+    public void setClinicId(String clinicId) {
+        ClinicId = clinicId;
     }
 }

@@ -118,21 +118,21 @@ public class Doctor {
      * Missing keys fall back to "0". A thrown exception stops parsing, so later fields stay null
      * and the slider or case lists may never be created.
      */
-    public Doctor(JSONObject UserJson) {
+    public Doctor(JSONObject json) {
         try {
-            setId(UserJson.has("id") ? UserJson.getString("id") : "0");
-            setImage(UserJson.has("image") ? UserJson.getString("image") : "0");
-            setClinicId(UserJson.has("clinicid") ? UserJson.getString("clinicid") : "0");
-            setName(UserJson.has("name") ? UserJson.getString("name") : "0");
-            setSpecialty(UserJson.has("specialty") ? UserJson.getString("specialty") : "0");
-            setPhone(UserJson.has("phone") ? UserJson.getString("phone") : "0");
-            setDescription(UserJson.has("description") ? UserJson.getString("description") : "0");
-            setWorkFrom(UserJson.has("workfrom") ? UserJson.getString("workfrom") : "0");
-            setWorkTo(UserJson.has("workto") ? UserJson.getString("workto") : "0");
-            setVideoUrl(UserJson.has("videourl") ? UserJson.getString("videourl") : "0");
+            setId(json.has("id") ? json.getString("id") : "0");
+            setImage(json.has("image") ? json.getString("image") : "0");
+            setClinicId(json.has("clinicid") ? json.getString("clinicid") : "0");
+            setName(json.has("name") ? json.getString("name") : "0");
+            setSpecialty(json.has("specialty") ? json.getString("specialty") : "0");
+            setPhone(json.has("phone") ? json.getString("phone") : "0");
+            setDescription(json.has("description") ? json.getString("description") : "0");
+            setWorkFrom(json.has("workfrom") ? json.getString("workfrom") : "0");
+            setWorkTo(json.has("workto") ? json.getString("workto") : "0");
+            setVideoUrl(json.has("videourl") ? json.getString("videourl") : "0");
 
             //Collect doctor sliders
-            JSONArray slider = UserJson.has("sliders") ? UserJson.getJSONArray("sliders") : new JSONArray();
+            JSONArray slider = json.has("sliders") ? json.getJSONArray("sliders") : new JSONArray();
 
             // Always true, because both branches give an array.
             if (slider != null) {
@@ -146,7 +146,7 @@ public class Doctor {
 
 
             //Collect Clinic Cases
-            JSONArray _case = UserJson.has("cases") ? UserJson.getJSONArray("cases") : new JSONArray();
+            JSONArray _case = json.has("cases") ? json.getJSONArray("cases") : new JSONArray();
 
             if (_case != null) {
                 clinicCases = new ArrayList<>();

@@ -16,12 +16,12 @@ public class DoctorSlider {
     /**
      * Reads "doctorid" and not "clinicid", because these images belong to a doctor.
      */
-    public DoctorSlider(JSONObject UserJson) {
+    public DoctorSlider(JSONObject json) {
         try {
 
-            setId(UserJson.has("id") ? UserJson.getString("id") : "0");
-            setImage(UserJson.has("image") ? UserJson.getString("image") : "0");
-            setDoctorId(UserJson.has("doctorid") ? UserJson.getString("doctorid") : "0");
+            setId(json.has("id") ? json.getString("id") : "0");
+            setImage(json.has("image") ? json.getString("image") : "0");
+            setDoctorId(json.has("doctorid") ? json.getString("doctorid") : "0");
 
         }catch (Exception ex){ex.printStackTrace();}
     }

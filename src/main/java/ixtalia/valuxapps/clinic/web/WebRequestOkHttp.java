@@ -51,9 +51,9 @@ public class WebRequestOkHttp implements Callback {
         onRequest();
     }
 
-    public WebRequestOkHttp(BaseListFragment baseFragment, String link,
+    public WebRequestOkHttp(BaseListFragment baseListFragment, String link,
                             RequestBody formBody, ActivityHelper.Tags tag, ActivityHelper.RequestType type) {
-        this.mBaseListFragment = baseFragment;
+        this.mBaseListFragment = baseListFragment;
         this.mLink = link;
         this.mFormBody = formBody;
         this.TAG = tag;
