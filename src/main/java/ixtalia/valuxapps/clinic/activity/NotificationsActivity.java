@@ -28,7 +28,7 @@ public class NotificationsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notifications);
-        mListView = (ListView) findViewById(R.id.list);
+        mListView = findViewById(R.id.list);
 
         new WebRequestOkHttp(this, ActivityHelper.ServerUrl + "notifications", null,
                 ActivityHelper.Tags.GetNotifications, ActivityHelper.RequestType.Get);

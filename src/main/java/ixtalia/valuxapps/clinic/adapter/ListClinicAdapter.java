@@ -55,8 +55,8 @@ public class ListClinicAdapter extends ArrayAdapter<Clinic> {
             // getItem reads the list passed to super, which is the same list as mClinics, so
             // getCount and getItem agree.
             final Clinic clinic = getItem(position);
-            PostBackground=(ImageView) convertView.findViewById(R.id.img_clinic);
-            Title=(TextView) convertView.findViewById(R.id.txt_clinic_name);
+            PostBackground=convertView.findViewById(R.id.img_clinic);
+            Title=convertView.findViewById(R.id.txt_clinic_name);
 
             Title.setText(clinic.getName());
 

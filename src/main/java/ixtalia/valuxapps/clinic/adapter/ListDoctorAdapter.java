@@ -52,9 +52,9 @@ public class ListDoctorAdapter extends ArrayAdapter<Doctor> {
             final Doctor doctor = getItem(position);
 
 
-            TextView Name = (TextView) convertView.findViewById(R.id.txt_doctor_name);
-            TextView type = (TextView) convertView.findViewById(R.id.txt_doctor_type);
-            ImageView img = (ImageView) convertView.findViewById(R.id.img_doctor);
+            TextView Name = convertView.findViewById(R.id.txt_doctor_name);
+            TextView type = convertView.findViewById(R.id.txt_doctor_type);
+            ImageView img = convertView.findViewById(R.id.img_doctor);
 
             Name.setText(doctor.getName());
             type.setText(doctor.getSpecialty());

@@ -49,10 +49,10 @@ public class ListNotificationAdapter extends ArrayAdapter<Notification> implemen
 
             }
             final Notification notification = getItem(position);
-            Title=(TextView) convertView.findViewById(R.id.txt_main);
-            See=(TextView) convertView.findViewById(R.id.txt_show_more);
+            Title=convertView.findViewById(R.id.txt_main);
+            See=convertView.findViewById(R.id.txt_show_more);
 
-            PostBackground=(ImageView) convertView.findViewById(R.id.img_noti);
+            PostBackground=convertView.findViewById(R.id.img_noti);
             Title.setText(notification.getShortText());
             See.setText(R.string.more);
             // The row position is stored as a tag so onClick can find the notification; only the
@@ -90,11 +90,11 @@ public class ListNotificationAdapter extends ArrayAdapter<Notification> implemen
         // The tag must be the Integer set in getView; clicks from any untagged view would fail
         // this cast.
         Notification notification = getItem((int)view.getTag());
-        TextView m = (TextView)view.findViewById(R.id.txt_show_more);
+        TextView m = view.findViewById(R.id.txt_show_more);
         // The main text is found through the button's parent, so both views must sit in the same
         // LinearLayout.
         LinearLayout c = (LinearLayout)m.getParent();
-        TextView t =(TextView) c.findViewById(R.id.txt_main);
+        TextView t = c.findViewById(R.id.txt_main);
         // Because the state lives in the view, a recycled row rebound by getView goes back to
         // short text and "more".
         if(m.getText().equals(mContext.getString(R.string.more))){

@@ -44,7 +44,7 @@ public class DoctorsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_doctors, container, false);
-        mGridView = (GridView) rootView.findViewById(R.id.grid);
+        mGridView = rootView.findViewById(R.id.grid);
 
         // The adapter shares mDoctors itself, so changes to that list show on the next refresh.
         ListDoctorAdapter adapter = new ListDoctorAdapter(mContext,mDoctors);
