@@ -50,8 +50,7 @@ public class Clinic {
             if (slider != null) {
                 clinicSliders = new ArrayList<>();
                 for (int i = 0; i < slider.length(); i++) {
-                    JSONObject b = slider.getJSONObject(i);
-                    clinicSliders.add(new ClinicSlider(b));
+                    clinicSliders.add(new ClinicSlider(slider.getJSONObject(i)));
 
                 }
             }
@@ -62,8 +61,7 @@ public class Clinic {
             if (doctor != null) {
                 doctors = new ArrayList<>();
                 for (int i = 0; i < doctor.length(); i++) {
-                    JSONObject b = doctor.getJSONObject(i);
-                    doctors.add(new Doctor(b));
+                    doctors.add(new Doctor(doctor.getJSONObject(i)));
                 }
             }
 

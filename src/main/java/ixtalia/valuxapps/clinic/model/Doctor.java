@@ -138,8 +138,7 @@ public class Doctor {
             if (slider != null) {
                 doctorSliders = new ArrayList<>();
                 for (int i = 0; i < slider.length(); i++) {
-                    JSONObject b = slider.getJSONObject(i);
-                    doctorSliders.add(new DoctorSlider(b));
+                    doctorSliders.add(new DoctorSlider(slider.getJSONObject(i)));
 
                 }
             }
@@ -151,8 +150,7 @@ public class Doctor {
             if (_case != null) {
                 clinicCases = new ArrayList<>();
                 for (int i = 0; i < _case.length(); i++) {
-                    JSONObject b = _case.getJSONObject(i);
-                    clinicCases.add(new ClinicCase(b));
+                    clinicCases.add(new ClinicCase(_case.getJSONObject(i)));
                 }
             }
 

@@ -4,7 +4,6 @@ import android.os.AsyncTask;
 
 import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
@@ -79,9 +78,7 @@ public class WebRequestAsyncTask extends AsyncTask<String, String, JSONObject> {
             con.connect();
 
 
-            InputStream IS = con.getInputStream();
-            InputStreamReader reader = new InputStreamReader(IS);
-            BufferedReader streamReader = new BufferedReader(reader);
+            BufferedReader streamReader = new BufferedReader(new InputStreamReader(con.getInputStream()));
 
             StringBuilder responseStrBuilder = new StringBuilder();
             // readLine strips line breaks, so the lines are joined directly; JSON does not need

@@ -150,8 +150,7 @@ public class WebRequestOkHttp implements Callback {
         try {
             // string() reads the whole body and can be called once; the status code is not
             // checked, so an error page that is valid JSON is delivered as a result.
-            String Data = response.body().string();
-            model = new JSONObject(Data);
+            model = new JSONObject(response.body().string());
             if (mBaseActivity != null) {
                 mBaseActivity.onCallBackResult(model, TAG);
             } else if(mBaseService!=null) {
