@@ -90,19 +90,19 @@ public class ListNotificationAdapter extends ArrayAdapter<Notification> implemen
         // The tag must be the Integer set in getView; clicks from any untagged view would fail
         // this cast.
         Notification notification = getItem((int)view.getTag());
-        TextView m = view.findViewById(R.id.txt_show_more);
+        TextView showMore = view.findViewById(R.id.txt_show_more);
         // The main text is found through the button's parent, so both views must sit in the same
         // LinearLayout.
-        LinearLayout c = (LinearLayout)m.getParent();
-        TextView t = c.findViewById(R.id.txt_main);
+        LinearLayout parent = (LinearLayout)showMore.getParent();
+        TextView mainText = parent.findViewById(R.id.txt_main);
         // Because the state lives in the view, a recycled row rebound by getView goes back to
         // short text and "more".
-        if(m.getText().equals(mContext.getString(R.string.more))){
-            m.setText(mContext.getString(R.string.less));
-            t.setText(notification.getLongText());
+        if(showMore.getText().equals(mContext.getString(R.string.more))){
+            showMore.setText(mContext.getString(R.string.less));
+            mainText.setText(notification.getLongText());
         }else{
-            m.setText(mContext.getString(R.string.more));
-            t.setText(notification.getShortText());
+            showMore.setText(mContext.getString(R.string.more));
+            mainText.setText(notification.getShortText());
         }
 
     }
